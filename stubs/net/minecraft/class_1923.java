@@ -1,0 +1,40 @@
+package net.minecraft;
+
+// Stands in for Minecraft's ChunkPos.
+public class class_1923 {
+	public final int field_9181;
+	public final int field_9180;
+
+	public class_1923(int x, int z) {
+		this.field_9181 = x;
+		this.field_9180 = z;
+	}
+
+	public int method_8326() {
+		return field_9181 << 4;
+	}
+
+	public int method_8328() {
+		return field_9180 << 4;
+	}
+
+	public int method_8327() {
+		return method_8326() + 15;
+	}
+
+	public int method_8329() {
+		return method_8328() + 15;
+	}
+
+	public static long method_8331(int x, int z) {
+		return x & 0xFFFFFFFFL | (z & 0xFFFFFFFFL) << 32;
+	}
+
+	public static int method_8325(long key) {
+		return (int) key;
+	}
+
+	public static int method_8332(long key) {
+		return (int) (key >>> 32);
+	}
+}

@@ -1,0 +1,14 @@
+package net.minecraft;
+
+// Stands in for Minecraft's FluidState.
+public final class class_3610 {
+	private final boolean empty;
+
+	class_3610(boolean empty) {
+		this.empty = empty;
+	}
+
+	public boolean method_15769() {
+		return empty;
+	}
+}

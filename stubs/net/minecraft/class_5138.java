@@ -1,0 +1,5 @@
+package net.minecraft;
+
+// Stands in for Minecraft's StructureAccessor.
+public class class_5138 {
+}

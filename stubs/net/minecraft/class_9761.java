@@ -1,0 +1,5 @@
+package net.minecraft;
+
+// Stands in for Minecraft's AbstractChunkHolder.
+public abstract class class_9761 {
+}

@@ -1,0 +1,5 @@
+package net.minecraft;
+
+// Stands in for Minecraft's BoundedRegionArray.
+public class class_9762<T> {
+}
