@@ -93,8 +93,9 @@ public final class Host extends MixinServiceAbstract implements IClassBytecodePr
 		ByteBuddyAgent.install().addTransformer(new ClassFileTransformer() {
 			@Override
 			public byte[] transform(ClassLoader loader, String name, Class<?> redefined, ProtectionDomain domain, byte[] bytes) {
+				String className = name.replace('/', '.');
 				try {
-					return name.startsWith("net/minecraft/class_") ? transformer.transformClassBytes(name, name.replace('/', '.'), bytes) : null;
+					return name.startsWith("net/minecraft/class_") ? transformer.transformClassBytes(className, className, bytes) : null;
 				} catch (Throwable throwable) {
 					// Else the JVM would load the class unwoven without a word.
 					throwable.printStackTrace();
