@@ -280,16 +280,16 @@ public final class ChunkBlockReplacer {
 
 	// Deterministic hash of the chunk coordinates, so a chunk always gets the same block
 	private static int mix(int chunkX, int chunkZ) {
-		long hash = -7046029254386353131L;
+		long hash = 0x9E3779B97F4A7C15L;
 		// Unsigned widening keeps negative coordinates distinct; -1 becomes 4294967295 before
 		// multiplying.
-		hash ^= Integer.toUnsignedLong(chunkX) * -4658895280553007687L;
-		hash ^= Integer.toUnsignedLong(chunkZ) * -7723592293110705685L;
+		hash ^= Integer.toUnsignedLong(chunkX) * 0xBF58476D1CE4E5B9L;
+		hash ^= Integer.toUnsignedLong(chunkZ) * 0x94D049BB133111EBL;
 
 		hash ^= hash >>> 30;
-		hash *= -4658895280553007687L;
+		hash *= 0xBF58476D1CE4E5B9L;
 		hash ^= hash >>> 27;
-		hash *= -7723592293110705685L;
+		hash *= 0x94D049BB133111EBL;
 		hash ^= hash >>> 31;
 
 		// Only the low 32 bits are kept.
